@@ -3,8 +3,8 @@ package com.selvonix.wooyhmerchant;
 public class Constant {
     /************************* 网络请求地址 *********************/
 
-    // 服务器地址
-    public static final String BASE_URL = "http://admin.merchant-shop.example/api/backend";
+    // 服务器地址; the system property BASE_URL points a run or a test at another server
+    public static final String BASE_URL = System.getProperty("BASE_URL", "http://admin.merchant-shop.example/api/backend");
     // 登录
     public static final String Login = "/api-login";
     // 退出登录

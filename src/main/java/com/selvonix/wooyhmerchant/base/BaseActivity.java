@@ -3,7 +3,6 @@ package com.selvonix.wooyhmerchant.base;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
@@ -27,8 +26,8 @@ import rx.Subscription;
 public class BaseActivity extends AppCompatActivity {
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created first so the toast and progress helpers have a handler; calling them before
         // onCreate runs throws a NullPointerException.
         mRespHandler = new RespHandler(this);

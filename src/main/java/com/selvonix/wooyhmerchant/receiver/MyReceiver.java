@@ -69,7 +69,7 @@ public class MyReceiver extends BroadcastReceiver {
         // 设置这个标志当用户单击面板就可以让通知将自动取消
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
-        Intent openClickIntent = new Intent(context, LoginActivity.class);
+        Intent openClickIntent = new Intent(context, MyReceiver.class);
         long millis = System.currentTimeMillis();
         int andro = (int) (millis / 1000);
         openClickIntent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED);

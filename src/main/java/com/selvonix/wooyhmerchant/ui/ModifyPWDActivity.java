@@ -17,6 +17,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okrx.RxAdapter;
+import com.selvonix.wooyhmerchant.Constant;
 import com.selvonix.wooyhmerchant.R;
 import com.selvonix.wooyhmerchant.base.BaseActivity;
 import com.selvonix.wooyhmerchant.utils.BaseDialog;
@@ -92,7 +93,7 @@ public class ModifyPWDActivity extends BaseActivity {
 
     private void startModifyPwd(String username, String oldPwd, final String newPwd1) {
         mSVProgressHUD.showWithStatus("修改中...");
-        Subscription startModifySub = OkGo.<String>post("https://admin.merchant.example/api/backend/api-reset-pwd")
+        Subscription startModifySub = OkGo.<String>post(Constant.BASE_URL + Constant.ResetPwd)
                 .tag(this)
                 .params("username", username)
                 .params("old_password", oldPwd)

@@ -314,7 +314,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void delayOrder() {
         mSVProgressHUD.showWithStatus("请稍候...");
-        Subscription startChangeSub = OkGo.<String>get("http://admin.merchant-api.example/api/backend/api-status")
+        Subscription startChangeSub = OkGo.<String>get(Constant.BASE_URL + Constant.ModifyStatus)
                 .tag(this)
                 .params("status", "add_time")
                 .params("id", DataBean.getId())
@@ -360,7 +360,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void roomInOrder() {
         mSVProgressHUD.showWithStatus("请稍候...");
-        Subscription startChangeSub = OkGo.<String>get("http://admin.merchant-api.example/api/backend/api-status")
+        Subscription startChangeSub = OkGo.<String>get(Constant.BASE_URL + Constant.ModifyStatus)
                 .tag(this)
                 .params("status", "uncommented")
                 .params("id", DataBean.getId())
@@ -427,7 +427,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void confirmOrder() {
         mSVProgressHUD.showWithStatus("请稍候...");
-        Subscription startChangeSub = OkGo.<String>get("http://admin.merchant-api.example/api/backend/api-status")
+        Subscription startChangeSub = OkGo.<String>get(Constant.BASE_URL + Constant.ModifyStatus)
                 .tag(this)
                 .params("status", "confirmed")
                 .params("id", DataBean.getId())
@@ -503,7 +503,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void rejectOrder() {
         mSVProgressHUD.showWithStatus("请稍候...");
-        Subscription startChangeSub = OkGo.<String>get("http://admin.merchant-api.example/api/backend/api-refund")
+        Subscription startChangeSub = OkGo.<String>get(Constant.BASE_URL + Constant.Reject)
                 .tag(this)
                 .params("id", DataBean.getId())
                 .getCall(StringConvert.create(), RxAdapter.<String>create())

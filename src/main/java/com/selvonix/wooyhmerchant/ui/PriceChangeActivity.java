@@ -123,7 +123,7 @@ public class PriceChangeActivity extends BaseActivity{
 
     private void startChangePrice(String priceNow) {
         mSVProgressHUD.showWithStatus("修改中...");
-        Subscription startChangeSub = OkGo.<String>get("http://admin.merchant.example/api/backend/api-up-order-money")
+        Subscription startChangeSub = OkGo.<String>get(Constant.BASE_URL + Constant.ModifyPrice)
                 .tag(this)
                 .params("money", priceNow)
                 .params("id", id)

@@ -1,0 +1,50 @@
+package com.selvonix.wooyhmerchant.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selvonix.wooyhmerchant.R;
+import com.selvonix.wooyhmerchant.utils.swiperecyclerview.SwipeRecyclerView;
+
+public class OrderNoRoomInFragment_ViewBinding implements Unbinder {
+  private OrderNoRoomInFragment target;
+
+  private View btnReloadView;
+
+  @UiThread
+  public OrderNoRoomInFragment_ViewBinding(final OrderNoRoomInFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.notPayOrderRecyclerView = Utils.findRequiredViewAsType(source, R.id.notPayOrderRecyclerView, "field 'notPayOrderRecyclerView'", SwipeRecyclerView.class);
+    target.problemView = Utils.findRequiredViewAsType(source, R.id.problemView, "field 'problemView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnReload, "method 'onViewClicked'");
+    btnReloadView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderNoRoomInFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.notPayOrderRecyclerView = null;
+    target.problemView = null;
+
+    btnReloadView.setOnClickListener(null);
+    btnReloadView = null;
+  }
+}
