@@ -98,15 +98,6 @@ public class FrameAnimation extends SurfaceView {
         return frameThread != null;
     }
 
-    /**
-     * A view removed from its window (for example a cancelled dialog) stops its thread too.
-     */
-    @Override
-    protected void onDetachedFromWindow() {
-        stop();
-        super.onDetachedFromWindow();
-    }
-
     private void drawFrame(int resId, Paint paint) {
         SurfaceHolder holder = getHolder();
         Canvas canvas = holder.lockCanvas();
