@@ -218,13 +218,9 @@ public class OrderFinishFragment extends BaseFragment implements SwipeRecyclerVi
                             orderList.addAll(orderDataList);
                             orderAdapter.notifyDataSetChanged();
                         } else {
-                            // An empty later page hides the whole list, earlier pages included,
-                            // and shows problemView.
                             notPayOrderRecyclerView.onNoMore("没有更多订单");
                             notPayOrderRecyclerView.stopLoadingMore();
                             notPayOrderRecyclerView.setLoadMoreEnable(false);
-                            notPayOrderRecyclerView.setVisibility(View.GONE);
-                            problemView.setVisibility(View.VISIBLE);
                         }
                     }
                 }

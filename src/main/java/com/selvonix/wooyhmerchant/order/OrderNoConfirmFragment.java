@@ -225,8 +225,6 @@ public class OrderNoConfirmFragment extends BaseFragment implements SwipeRecycle
                                     notPayOrderRecyclerView.onNoMore("\u6ca1\u6709\u66f4\u591a\u8ba2\u5355");
                                     notPayOrderRecyclerView.stopLoadingMore();
                                     notPayOrderRecyclerView.setLoadMoreEnable(false);
-                                    notPayOrderRecyclerView.setVisibility(View.GONE);
-                                    problemView.setVisibility(View.VISIBLE);
                                 }
                             }
                         }

@@ -224,8 +224,6 @@ public class OrderNoPayFragment extends BaseFragment implements SwipeRecyclerVie
                                     notPayOrderRecyclerView.onNoMore("\u6ca1\u6709\u66f4\u591a\u8ba2\u5355");
                                     notPayOrderRecyclerView.stopLoadingMore();
                                     notPayOrderRecyclerView.setLoadMoreEnable(false);
-                                    notPayOrderRecyclerView.setVisibility(View.GONE);
-                                    problemView.setVisibility(View.VISIBLE);
                                 }
                             }
                         }

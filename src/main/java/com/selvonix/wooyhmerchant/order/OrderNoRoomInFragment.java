@@ -229,8 +229,6 @@ public class OrderNoRoomInFragment extends BaseFragment
                                 notPayOrderRecyclerView.onNoMore("没有更多订单");
                                 notPayOrderRecyclerView.stopLoadingMore();
                                 notPayOrderRecyclerView.setLoadMoreEnable(false);
-                                notPayOrderRecyclerView.setVisibility(View.GONE);
-                                problemView.setVisibility(View.VISIBLE);
                             }
                         }
                     }
