@@ -57,8 +57,7 @@ public class BaseDialog extends Dialog {
         }
 
         /**
-         * The right-hand button. The listener replaces the default, which only dismisses, so it
-         * must dismiss the dialog itself.
+         * The right-hand button. The listener must dismiss the dialog itself.
          */
         public Builder setPositiveButton(String text, View.OnClickListener listener) {
             positiveText = text;
@@ -81,27 +80,17 @@ public class BaseDialog extends Dialog {
         }
 
         /**
-         * Builds a new dialog from the values set so far; a button whose text was not set is
-         * hidden.
+         * Builds a new dialog from the values set so far.
          */
         public BaseDialog create() {
-            final BaseDialog dialog = new BaseDialog(context);
+            BaseDialog dialog = new BaseDialog(context);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_base, null);
 
-            TextView titleView = (TextView) view.findViewById(R.id.tv_base_dialog_title);
-            TextView messageView = (TextView) view.findViewById(R.id.tv_base_dialog_message);
-            setTextOrHide(titleView, title);
-            setTextOrHide(messageView, message);
-
-            Button negativeButton = (Button) view.findViewById(R.id.btn_base_dialog_negative);
-            Button positiveButton = (Button) view.findViewById(R.id.btn_base_dialog_positive);
-            bindButton(dialog, negativeButton, negativeText, negativeListener);
-            bindButton(dialog, positiveButton, positiveText, positiveListener);
-            boolean bothButtons = negativeText != null && positiveText != null;
-            view.findViewById(R.id.v_base_dialog_divider).setVisibility(bothButtons ? View.VISIBLE : View.GONE);
-            boolean anyButton = negativeText != null || positiveText != null;
-            view.findViewById(R.id.ll_base_dialog_buttons)
-                    .setVisibility(btnShow && anyButton ? View.VISIBLE : View.GONE);
+            ((TextView) view.findViewById(R.id.tv_base_dialog_title)).setText(title);
+            ((TextView) view.findViewById(R.id.tv_base_dialog_message)).setText(message);
+            bindButton((Button) view.findViewById(R.id.btn_base_dialog_negative), negativeText, negativeListener);
+            bindButton((Button) view.findViewById(R.id.btn_base_dialog_positive), positiveText, positiveListener);
+            view.findViewById(R.id.ll_base_dialog_buttons).setVisibility(btnShow ? View.VISIBLE : View.GONE);
 
             // Inflated without a parent, so the width is given here instead of by the layout root.
             int width = (int) (280 * context.getResources().getDisplayMetrics().density + 0.5f);
@@ -112,28 +101,8 @@ public class BaseDialog extends Dialog {
             return dialog;
         }
 
-        private static void setTextOrHide(TextView textView, String text) {
-            if (text == null) {
-                textView.setVisibility(View.GONE);
-            } else {
-                textView.setText(text);
-            }
-        }
-
-        private static void bindButton(final Dialog dialog, Button button, String text, View.OnClickListener listener) {
-            if (text == null) {
-                button.setVisibility(View.GONE);
-                return;
-            }
+        private static void bindButton(Button button, String text, View.OnClickListener listener) {
             button.setText(text);
-            if (listener == null) {
-                listener = new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                };
-            }
             button.setOnClickListener(listener);
         }
     }

@@ -4,20 +4,17 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.selvonix.wooyhmerchant.utils.swiperecyclerview.footerView.SimpleFooterView;
 
-import java.util.List;
-
 /**
  * Pull-to-refresh list with a load-more footer: a SwipeRefreshLayout around a RecyclerView.
- * The adapter given to setAdapter is wrapped so that one footer row follows its items; the footer
- * is shown while the list has items and load-more is enabled or a no-more text was set.
- * Reaching the footer while load-more is enabled, and no refresh or load-more is running, calls
- * OnLoadListener.onLoadMore once, until stopLoadingMore() or complete().
+ * The adapter given to setAdapter is wrapped so that one footer row follows its items while the
+ * list has items and load-more is enabled or a no-more text was set. Reaching the footer while
+ * load-more is enabled, and no refresh or load-more is running, calls OnLoadListener.onLoadMore
+ * once, until stopLoadingMore() or complete().
  */
 public class SwipeRecyclerView extends FrameLayout {
 
@@ -36,7 +33,7 @@ public class SwipeRecyclerView extends FrameLayout {
 
     private final SwipeRefreshLayout refreshLayout;
     private final RecyclerView recyclerView;
-    private WrapperAdapter wrapperAdapter;
+    private FooterAdapter footerAdapter;
     private OnLoadListener onLoadListener;
     private boolean loadMoreEnable;
     private boolean loadingMore;
@@ -78,15 +75,18 @@ public class SwipeRecyclerView extends FrameLayout {
     }
 
     /**
-     * Wraps the adapter to add the footer row. Notifications of the given adapter are forwarded,
-     * so callers keep calling notifyDataSetChanged on their own adapter.
+     * Wraps the adapter to add the footer row; the callers keep calling notifyDataSetChanged on
+     * their own adapter.
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
-        if (wrapperAdapter != null) {
-            wrapperAdapter.release();
-        }
-        wrapperAdapter = adapter == null ? null : new WrapperAdapter(adapter);
-        recyclerView.setAdapter(wrapperAdapter);
+        footerAdapter = new FooterAdapter(adapter);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                footerAdapter.notifyDataSetChanged();
+            }
+        });
+        recyclerView.setAdapter(footerAdapter);
     }
 
     public void setOnLoadListener(OnLoadListener listener) {
@@ -139,148 +139,47 @@ public class SwipeRecyclerView extends FrameLayout {
         updateFooter();
     }
 
+    private boolean footerShown() {
+        return footerAdapter != null && footerAdapter.inner.getItemCount() > 0 && (loadMoreEnable || noMoreText != null);
+    }
+
+    private void updateFooter() {
+        if (footerAdapter != null) {
+            footerAdapter.notifyDataSetChanged();
+        }
+    }
+
     private void checkLoadMore() {
         if (!loadMoreEnable || loadingMore || noMoreText != null || onLoadListener == null
-                || refreshLayout.isRefreshing() || wrapperAdapter == null || !wrapperAdapter.footerShown) {
+                || refreshLayout.isRefreshing() || !footerShown()) {
             return;
         }
-        int footerPosition = wrapperAdapter.getItemCount() - 1;
-        int lastVisible = RecyclerView.NO_POSITION;
-        for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            lastVisible = Math.max(lastVisible, recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i)));
-        }
-        if (lastVisible >= footerPosition) {
+        RecyclerView.ViewHolder footer = recyclerView.findViewHolderForAdapterPosition(footerAdapter.getItemCount() - 1);
+        if (footer != null && footer.itemView instanceof SimpleFooterView) {
             loadingMore = true;
-            updateFooter();
             onLoadListener.onLoadMore();
         }
     }
 
     /**
-     * Applies the footer state to the footer views on screen and adds or removes the footer row.
-     */
-    private void updateFooter() {
-        for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            View child = recyclerView.getChildAt(i);
-            if (child instanceof SimpleFooterView) {
-                bindFooter((SimpleFooterView) child);
-            }
-        }
-        if (wrapperAdapter != null) {
-            wrapperAdapter.syncFooter();
-        }
-    }
-
-    private void bindFooter(SimpleFooterView footer) {
-        if (noMoreText != null) {
-            footer.onNoMore(noMoreText);
-        } else {
-            footer.onLoadingMore();
-        }
-    }
-
-    private static class FooterHolder extends RecyclerView.ViewHolder {
-        FooterHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
-    /**
-     * The inner adapter's rows followed by the footer row. footerShown is the footer state last
-     * reported to the RecyclerView, so item counts always match the notifications sent.
+     * The inner adapter's rows followed by the footer row, which shows loading or the no-more text.
      */
     @SuppressWarnings("unchecked")
-    private class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final RecyclerView.Adapter inner;
-        private boolean footerShown;
 
-        private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                footerShown = wantsFooter();
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart, itemCount);
-                syncFooter();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart, itemCount, payload);
-                syncFooter();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
-                syncFooter();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
-                syncFooter();
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                if (itemCount == 1) {
-                    notifyItemMoved(fromPosition, toPosition);
-                } else {
-                    footerShown = wantsFooter();
-                    notifyDataSetChanged();
-                }
-            }
-        };
-
-        WrapperAdapter(RecyclerView.Adapter inner) {
+        FooterAdapter(RecyclerView.Adapter inner) {
             this.inner = inner;
-            setHasStableIds(inner.hasStableIds());
-            footerShown = wantsFooter();
-            inner.registerAdapterDataObserver(observer);
-        }
-
-        void release() {
-            inner.unregisterAdapterDataObserver(observer);
-        }
-
-        boolean wantsFooter() {
-            return inner.getItemCount() > 0 && (loadMoreEnable || noMoreText != null);
-        }
-
-        void syncFooter() {
-            boolean wanted = wantsFooter();
-            if (wanted == footerShown) {
-                return;
-            }
-            footerShown = wanted;
-            if (wanted) {
-                notifyItemInserted(inner.getItemCount());
-            } else {
-                notifyItemRemoved(inner.getItemCount());
-            }
-        }
-
-        private boolean isFooter(int position) {
-            return footerShown && position == inner.getItemCount();
         }
 
         @Override
         public int getItemCount() {
-            return inner.getItemCount() + (footerShown ? 1 : 0);
+            return inner.getItemCount() + (footerShown() ? 1 : 0);
         }
 
         @Override
         public int getItemViewType(int position) {
-            return isFooter(position) ? TYPE_FOOTER : inner.getItemViewType(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return isFooter(position) ? Long.MIN_VALUE : inner.getItemId(position);
+            return position == inner.getItemCount() ? TYPE_FOOTER : inner.getItemViewType(position);
         }
 
         @Override
@@ -289,66 +188,24 @@ public class SwipeRecyclerView extends FrameLayout {
                 SimpleFooterView footer = new SimpleFooterView(parent.getContext());
                 footer.setLayoutParams(new RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                return new FooterHolder(footer);
+                return new RecyclerView.ViewHolder(footer) {
+                };
             }
             return inner.onCreateViewHolder(parent, viewType);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            if (holder instanceof FooterHolder) {
-                bindFooter((SimpleFooterView) holder.itemView);
+            if (holder.itemView instanceof SimpleFooterView) {
+                SimpleFooterView footer = (SimpleFooterView) holder.itemView;
+                if (noMoreText != null) {
+                    footer.onNoMore(noMoreText);
+                } else {
+                    footer.onLoadingMore();
+                }
             } else {
                 inner.onBindViewHolder(holder, position);
             }
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-            if (holder instanceof FooterHolder) {
-                bindFooter((SimpleFooterView) holder.itemView);
-            } else {
-                inner.onBindViewHolder(holder, position, payloads);
-            }
-        }
-
-        @Override
-        public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-            if (holder instanceof FooterHolder) {
-                // A footer coming back from the view cache is not bound again.
-                bindFooter((SimpleFooterView) holder.itemView);
-            } else {
-                inner.onViewAttachedToWindow(holder);
-            }
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-            if (!(holder instanceof FooterHolder)) {
-                inner.onViewDetachedFromWindow(holder);
-            }
-        }
-
-        @Override
-        public void onViewRecycled(RecyclerView.ViewHolder holder) {
-            if (!(holder instanceof FooterHolder)) {
-                inner.onViewRecycled(holder);
-            }
-        }
-
-        @Override
-        public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
-            return !(holder instanceof FooterHolder) && inner.onFailedToRecycleView(holder);
-        }
-
-        @Override
-        public void onAttachedToRecyclerView(RecyclerView rv) {
-            inner.onAttachedToRecyclerView(rv);
-        }
-
-        @Override
-        public void onDetachedFromRecyclerView(RecyclerView rv) {
-            inner.onDetachedFromRecyclerView(rv);
         }
     }
 }
