@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
+import com.selvonix.wooyhmerchant.backend.MerchantBackend;
 import com.selvonix.wooyhmerchant.base.BaseActivity;
 import com.selvonix.wooyhmerchant.order.OrderFragment;
 import com.selvonix.wooyhmerchant.order.OrderNoConfirmFragment;
+import com.selvonix.wooyhmerchant.order.OrderNoRoomInFragment;
 import com.selvonix.wooyhmerchant.personal.PersonalFragment;
 import com.selvonix.wooyhmerchant.ui.OrderDetailActivity;
 import com.selvonix.wooyhmerchant.ui.PriceChangeActivity;
@@ -277,6 +279,25 @@ public class OrdersTest {
         assertEquals(View.GONE, problemView.getVisibility());
         assertEquals(View.VISIBLE, swipe().getVisibility());
         assertEquals(Arrays.asList(num(26), NO_MORE), rows());
+    }
+
+    @Test
+    public void failedRequestShowsProblemViewWhoseButtonReloads() throws Exception {
+        MerchantBackend backend = TestSupport.freshBackend();
+        start();
+        int port = backend.port();
+        backend.stop();
+        try {
+            orders().getView().findViewById(R.id.wait_room_in).performClick();
+            waitFor(() -> tab() instanceof OrderNoRoomInFragment && tab().getView() != null
+                    && tab().getView().findViewById(R.id.problemView).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, swipe().getVisibility());
+        } finally {
+            backend.start(port);
+        }
+        tab().getView().findViewById(R.id.btnReload).performClick();
+        loaded();
+        assertEquals(Arrays.asList(num(17), num(18), num(19), num(20), NO_MORE), rows());
     }
 
     // ---- job 6 ----
