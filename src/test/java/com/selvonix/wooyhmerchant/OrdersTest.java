@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.selvonix.wooyhmerchant.backend.MerchantBackend;
-import com.selvonix.wooyhmerchant.base.BaseActivity;
 import com.selvonix.wooyhmerchant.order.OrderFragment;
 import com.selvonix.wooyhmerchant.order.OrderNoConfirmFragment;
 import com.selvonix.wooyhmerchant.order.OrderNoRoomInFragment;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -177,9 +175,7 @@ public class OrdersTest {
     }
 
     private static void submitPrice(PriceChangeActivity priceChange, String value) throws Exception {
-        Field lastClickTime = BaseActivity.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0);
+        TestSupport.allowClick();
         ((EditText) priceChange.findViewById(R.id.et_price_now)).setText(value);
         priceChange.findViewById(R.id.btn_change_price).performClick();
         waitFor(() -> true);

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.selvonix.wooyhmerchant.base.BaseActivity;
 import com.selvonix.wooyhmerchant.personal.PersonalFragment;
 import com.selvonix.wooyhmerchant.ui.ModifyPWDActivity;
 import com.selvonix.wooyhmerchant.ui.SettingActivity;
@@ -55,9 +54,7 @@ public class PersonalTest {
     }
 
     private static void submitPasswords(ModifyPWDActivity screen, String old, String new1, String new2) throws Exception {
-        java.lang.reflect.Field last = BaseActivity.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        TestSupport.allowClick();
         ((EditText) screen.findViewById(R.id.et_old_pwd)).setText(old);
         ((EditText) screen.findViewById(R.id.et_new_pwd)).setText(new1);
         ((EditText) screen.findViewById(R.id.et_new_pwd_confirm)).setText(new2);

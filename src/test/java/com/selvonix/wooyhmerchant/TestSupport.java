@@ -40,10 +40,15 @@ public final class TestSupport {
         }
         backend.reset();
         ActivityStackManager.clear();
+        allowClick();
+        return backend;
+    }
+
+    /** Lets the next guarded click through, as the 2 s of BaseActivity.isFastClick would. */
+    public static void allowClick() throws Exception {
         Field lastClickTime = BaseActivity.class.getDeclaredField("lastClickTime");
         lastClickTime.setAccessible(true);
         lastClickTime.setLong(null, 0);
-        return backend;
     }
 
     /** Runs the main looper until done holds, as answers arrive from the backend's threads. */
