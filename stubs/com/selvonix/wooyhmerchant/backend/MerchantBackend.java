@@ -96,12 +96,6 @@ public class MerchantBackend {
             if (loaded == null) {
                 throw new IOException("empty data file " + dataFile);
             }
-            if (loaded.merchants == null) {
-                loaded.merchants = new ArrayList<>();
-            }
-            if (loaded.orders == null) {
-                loaded.orders = new ArrayList<>();
-            }
             data = loaded;
         }
     }
@@ -122,6 +116,11 @@ public class MerchantBackend {
         return server.getAddress().getPort();
     }
 
+    /** The base URL the app reaches it under, for the system property BASE_URL. */
+    public synchronized String baseUrl() {
+        return "http://127.0.0.1:" + port() + BASE_PATH;
+    }
+
     public synchronized void stop() {
         if (server != null) {
             server.stop(0);
@@ -135,7 +134,7 @@ public class MerchantBackend {
         Path file = Paths.get(args.length > 1 ? args[1] : "stubs/backend-data.json");
         MerchantBackend backend = new MerchantBackend(file);
         backend.start(port);
-        System.out.println("http://127.0.0.1:" + backend.port() + BASE_PATH);
+        System.out.println(backend.baseUrl());
     }
 
     // ---- HTTP ----

@@ -36,7 +36,7 @@ public class AppStart {
     public static void main(String[] args) throws Exception {
         MerchantBackend backend = new MerchantBackend(Paths.get("stubs/backend-data.json"));
         backend.start(0);
-        System.setProperty("BASE_URL", "http://127.0.0.1:" + backend.port() + MerchantBackend.BASE_PATH);
+        System.setProperty("BASE_URL", backend.baseUrl());
         if (args.length == 2) {
             System.setProperty("start.username", args[0]);
             System.setProperty("start.password", args[1]);

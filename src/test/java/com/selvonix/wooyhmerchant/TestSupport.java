@@ -36,7 +36,7 @@ public final class TestSupport {
         if (backend == null) {
             backend = new MerchantBackend(Paths.get("stubs/backend-data.json"));
             backend.start(0);
-            System.setProperty("BASE_URL", "http://127.0.0.1:" + backend.port() + MerchantBackend.BASE_PATH);
+            System.setProperty("BASE_URL", backend.baseUrl());
         }
         backend.reset();
         ActivityStackManager.clear();
