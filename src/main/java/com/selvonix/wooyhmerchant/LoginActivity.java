@@ -166,6 +166,8 @@ public class LoginActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        mSVProgressHUD.dismiss();
+                        showOperationDialog("登录失败，请稍后重试");
                     }
                 });
 

@@ -60,6 +60,10 @@ public class MainActivity extends BaseActivity {
 
         StatusBarUtil.setPaddingSmart(this, toolBar);
 
+        // After a recreate the system has restored the fragments; they are reused, not added again.
+        mOrderFragment = (OrderFragment) getSupportFragmentManager().findFragmentByTag("order");
+        mPersonalFragment = (PersonalFragment) getSupportFragmentManager().findFragmentByTag("personal");
+
         setDefaultFragment();
     }
 
@@ -98,7 +102,7 @@ public class MainActivity extends BaseActivity {
             case 0:
                 if (mOrderFragment == null) {
                     mOrderFragment = OrderFragment.newInstance();
-                    transaction.add(R.id.replace_content, mOrderFragment);
+                    transaction.add(R.id.replace_content, mOrderFragment, "order");
                 } else {
                     transaction.show(mOrderFragment);
                 }
@@ -114,7 +118,7 @@ public class MainActivity extends BaseActivity {
             case 1:
                 if (mPersonalFragment == null) {
                     mPersonalFragment = PersonalFragment.newInstance();
-                    transaction.add(R.id.replace_content, mPersonalFragment);
+                    transaction.add(R.id.replace_content, mPersonalFragment, "personal");
                 } else {
                     transaction.show(mPersonalFragment);
                 }

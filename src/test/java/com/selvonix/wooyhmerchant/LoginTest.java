@@ -1,9 +1,11 @@
 package com.selvonix.wooyhmerchant;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.widget.EditText;
 
+import com.selvonix.wooyhmerchant.backend.MerchantBackend;
 import com.selvonix.wooyhmerchant.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -56,6 +58,21 @@ public class LoginTest {
         assertEquals("帐号或密码输入错误", TestSupport.dialogText(R.id.tv_base_dialog_message));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", PreferenceUtils.getString(app, "token"));
+    }
+
+    @Test
+    public void failedRequestEndsTheProgressAndSaysSo() throws Exception {
+        MerchantBackend backend = TestSupport.freshBackend();
+        int port = backend.port();
+        backend.stop();
+        try {
+            submit("merchant1", "123456");
+            TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.selvonix.wooyhmerchant.utils.BaseDialog);
+        } finally {
+            backend.start(port);
+        }
+        assertEquals("登录失败，请稍后重试", TestSupport.dialogText(R.id.tv_base_dialog_message));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,6 +225,17 @@ public class OrdersTest {
         waitFor(() -> orders().isVisible());
         assertMainTab("订单管理", order, personal);
         assertTrue(fragment(PersonalFragment.class).isHidden());
+    }
+
+    @Test
+    public void aRecreatedMainKeepsOneOrderFragment() throws Exception {
+        start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        main = controller.get();
+        waitFor(() -> true);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OrderFragment).count());
+        assertTrue(orders().isVisible());
     }
 
     // ---- job 5 ----
@@ -420,6 +432,12 @@ public class OrdersTest {
         assertFalse(priceChange.isFinishing());
         assertEquals("￥238.00", text(priceChange, R.id.tv_room_price));
 
+        submitPrice(priceChange, "99999999999");
+        waitFor(() -> "金额有误".equals(message()));
+        closePriceChange(priceChange);
+        assertEquals("￥238.00", text(detail, R.id.tv_pay_price));
+
+        priceChange = priceChange(R.id.tv_bottom_modify_price);
         submitPrice(priceChange, "250");
         waitFor(() -> "修改成功，返回上一页".equals(message()));
         closePriceChange(priceChange);

@@ -120,9 +120,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         Vector<BaseActivity> activityStack = ActivityStackManager.activityStack;
-        for (int i = 0; i < activityStack.size(); i++) {
-            // Re-adds this activity when it is missing from the stack; when the stack is empty the
-            // loop body never runs and nothing is added.
+        for (int i = 0; i <= activityStack.size(); i++) {
+            // Re-adds this activity when it is missing from the stack; the body runs at least once,
+            // so an empty stack gets it too.
             if (!activityStack.contains(this)) {
                 ActivityStackManager.add(this);
             }

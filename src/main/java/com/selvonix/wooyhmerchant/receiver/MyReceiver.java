@@ -64,7 +64,7 @@ public class MyReceiver extends BroadcastReceiver {
             }
         }
 
-        mBuilder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+        notification.defaults |= Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
 
         // 设置这个标志当用户单击面板就可以让通知将自动取消
         notification.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -74,9 +74,9 @@ public class ModifyPWDActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_modify_pwd:
                 if (isFastClick()) {
-                    oldPwd = et_old_pwd.getText() + "".trim();
-                    newPwd1 = et_new_pwd.getText() + "".trim();
-                    newPwd2 = et_new_pwd_confirm.getText() + "".trim();
+                    oldPwd = (et_old_pwd.getText() + "").trim();
+                    newPwd1 = (et_new_pwd.getText() + "").trim();
+                    newPwd2 = (et_new_pwd_confirm.getText() + "").trim();
                     if (isPass(oldPwd, newPwd1, newPwd2, username)) {
                         startModifyPwd(username, oldPwd, newPwd1);
                     }
@@ -122,6 +122,7 @@ public class ModifyPWDActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showOperationDialog("操作失败，请稍后重试");
                             }
                         } else {
                             showOperationDialog("操作失败，请稍后重试");
@@ -131,6 +132,7 @@ public class ModifyPWDActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         mSVProgressHUD.dismiss();
+                        showOperationDialog("操作失败，请稍后重试");
                     }
                 });
         mSubscriptions.add(startModifySub);

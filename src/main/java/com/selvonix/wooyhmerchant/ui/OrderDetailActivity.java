@@ -335,6 +335,7 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         mSVProgressHUD.dismiss();
+                        showOperationDialog("操作失败，请重试");
                     }
 
                     @Override
@@ -381,6 +382,7 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         mSVProgressHUD.dismiss();
+                        showOperationDialog("操作失败，请重试");
                     }
 
                     @Override
@@ -448,6 +450,7 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         mSVProgressHUD.dismiss();
+                        showOperationDialog("操作失败，请重试");
                     }
 
                     @Override
@@ -523,6 +526,7 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         mSVProgressHUD.dismiss();
+                        showOperationDialog("操作失败，请重试");
                     }
 
                     @Override

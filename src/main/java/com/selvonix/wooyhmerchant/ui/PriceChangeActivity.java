@@ -83,6 +83,7 @@ public class PriceChangeActivity extends BaseActivity{
             id = intent.getStringExtra("id");
             tv_room_name.setText(roomName);
             tv_room_price.setText("￥" + price + ".00");
+            paid = Integer.parseInt(price);
 
             mode = 0;
         }
@@ -92,6 +93,7 @@ public class PriceChangeActivity extends BaseActivity{
             id = intent.getStringExtra("id");
             tv_room_name.setText(roomName);
             tv_room_price.setText("￥" + price + ".00");
+            paid = Integer.parseInt(price);
 
             mode = 1;
         }
@@ -143,6 +145,7 @@ public class PriceChangeActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         mSVProgressHUD.dismiss();
+                        showSuccessDialog("修改失败，请稍后重试");
                     }
 
                     @Override
@@ -162,6 +165,7 @@ public class PriceChangeActivity extends BaseActivity{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSuccessDialog("修改失败，请稍后重试");
                         }
                     }
                 });

@@ -154,7 +154,7 @@ public class ActivityStackManager {
 					activity.finish();
 				}
 			}
-			clear();
+			activityStack3.clear();
 		}
 		return null;
 	}

@@ -37,10 +37,10 @@ public class RespHandler {
 	}
 
 	/**
-	 * Each call builds a new dialog and overwrites dialogInde, so dismissDialog only reaches the
-	 * latest one.
+	 * Each call first dismisses a dialog still showing, then builds a new one in dialogInde.
 	 */
 	public void showProgress(String msg) {
+		dismissDialog();
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.DialogActivityStyle);
 		View view = LayoutInflater.from(mContext).inflate(R.layout.progressdialog_layout, null);
