@@ -24,7 +24,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     protected Object tag;
     /** Header name to value, in insertion order. */
     protected final Map<String, String> headers = new LinkedHashMap<>();
-    /** Param key and value pairs, in insertion order; a key may repeat when not replaced. */
+    /** Param key and value pairs, in insertion order. */
     protected final List<String[]> params = new ArrayList<>();
 
     protected BaseRequest(String url) {
@@ -52,17 +52,11 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return self();
     }
 
-    /**
-     * Adds a param. It replaces earlier values of the key unless isReplace[0] is false. A null
-     * value leaves the param out.
-     */
-    public R params(String key, String value, boolean... isReplace) {
-        boolean replace = isReplace == null || isReplace.length == 0 || isReplace[0];
-        if (replace) {
-            for (Iterator<String[]> it = params.iterator(); it.hasNext(); ) {
-                if (it.next()[0].equals(key)) {
-                    it.remove();
-                }
+    /** Sets a param, replacing earlier values of the key. A null value leaves the param out. */
+    public R params(String key, String value) {
+        for (Iterator<String[]> it = params.iterator(); it.hasNext(); ) {
+            if (it.next()[0].equals(key)) {
+                it.remove();
             }
         }
         if (value != null) {
@@ -71,8 +65,8 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return self();
     }
 
-    public R params(String key, int value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
+    public R params(String key, int value) {
+        return params(key, String.valueOf(value));
     }
 
     /** The OkHttp request for the current url, headers and params. */

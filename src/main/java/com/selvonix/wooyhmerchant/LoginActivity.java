@@ -110,8 +110,8 @@ public class LoginActivity extends BaseActivity {
         mSVProgressHUD.showWithStatus("登陆中...");
 
         Subscription startLoginSub = OkGo.<String>post(Constant.BASE_URL + Constant.Login).tag(this)//
-                .params("username", mLoginAccountCur, new boolean[0])//账号
-                .params("password", mLoginPasswordCur, new boolean[0])//密码
+                .params("username", mLoginAccountCur)//账号
+                .params("password", mLoginPasswordCur)//密码
                 .getCall(StringConvert.create(), RxAdapter.<String>create())
                 .doOnSubscribe(new Action0() {
                     @Override

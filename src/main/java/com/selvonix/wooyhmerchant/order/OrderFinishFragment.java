@@ -104,7 +104,7 @@ public class OrderFinishFragment extends BaseFragment implements SwipeRecyclerVi
     private void initData(final int page) {
         // The token header is read from preferences on every call, so a changed token applies to
         // the next request. Keep in step with the copy in onLoadMore.
-        GetRequest getRequest = OkGo.get(Constant.BASE_URL + Constant.OrderList).tag(this).headers("token", PreferenceUtils.getString(getContext(), "token")).params("status", "uncommented", new boolean[0]).params("page", page, new boolean[0]);
+        GetRequest getRequest = OkGo.get(Constant.BASE_URL + Constant.OrderList).tag(this).headers("token", PreferenceUtils.getString(getContext(), "token")).params("status", "uncommented").params("page", page);
         Observable<String> observable = getRequest.getCall(StringConvert.create(), RxAdapter.<String>create()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
@@ -177,7 +177,7 @@ public class OrderFinishFragment extends BaseFragment implements SwipeRecyclerVi
         // 1.
         page = page + 1;
         // Same request as initData apart from the page. Change both together.
-        GetRequest getRequest = OkGo.get(Constant.BASE_URL + Constant.OrderList).tag(this).headers("token", PreferenceUtils.getString(getContext(), "token")).params("status", "uncommented", new boolean[0]).params("page", page, new boolean[0]);
+        GetRequest getRequest = OkGo.get(Constant.BASE_URL + Constant.OrderList).tag(this).headers("token", PreferenceUtils.getString(getContext(), "token")).params("status", "uncommented").params("page", page);
         Observable<String> observable = getRequest.getCall(StringConvert.create(), RxAdapter.<String>create()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
