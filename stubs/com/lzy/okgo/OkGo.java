@@ -19,7 +19,7 @@ public final class OkGo {
         return CLIENT;
     }
 
-    /** A GET request; its params go in the query string. Not generic: `OkGo.<String>get(url)` ignores the type argument. */
+    /** A GET request; its params go in the query string. */
     public static GetRequest get(String url) {
         return new GetRequest(url);
     }

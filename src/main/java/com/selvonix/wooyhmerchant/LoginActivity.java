@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity {
 
         mSVProgressHUD.showWithStatus("登陆中...");
 
-        Subscription startLoginSub = OkGo.<String>post(Constant.BASE_URL + Constant.Login).tag(this)//
+        Subscription startLoginSub = OkGo.post(Constant.BASE_URL + Constant.Login).tag(this)//
                 .params("username", mLoginAccountCur)//账号
                 .params("password", mLoginPasswordCur)//密码
                 .getCall(StringConvert.create(), RxAdapter.<String>create())

@@ -85,7 +85,7 @@ public class OrderNoConfirmFragment extends BaseFragment implements SwipeRecycle
     private void initData(int page) {
         // Tagged with this fragment so OkGo can cancel its requests by tag. The token is read from
         // preferences on every call.
-        Subscription getOrderSub = OkGo.<String>get(Constant.BASE_URL + Constant.OrderList)
+        Subscription getOrderSub = OkGo.get(Constant.BASE_URL + Constant.OrderList)
                 .tag(this)
                 .headers("token", PreferenceUtils.getString(getContext(), "token"))
                 .params("status", "unconfirm")
@@ -177,7 +177,7 @@ public class OrderNoConfirmFragment extends BaseFragment implements SwipeRecycle
         // The page number goes up before the request, so the first load-more after a refresh asks
         // for page 2.
         page++;
-        Subscription getOrderSub = OkGo.<String>get(Constant.BASE_URL + Constant.OrderList)
+        Subscription getOrderSub = OkGo.get(Constant.BASE_URL + Constant.OrderList)
                 .tag(this)
                 .headers("token", PreferenceUtils.getString(getContext(), "token"))
                 .params("status", "unconfirm")

@@ -98,7 +98,7 @@ public class OrderNoPayFragment extends BaseFragment implements SwipeRecyclerVie
     private void initData(int page) {
         // The fragment is the OkGo tag, so its requests can be cancelled by tag. The token header
         // is read from preferences on each call.
-        Subscription getOrderSub = OkGo.<String>get(Constant.BASE_URL + Constant.OrderList)
+        Subscription getOrderSub = OkGo.get(Constant.BASE_URL + Constant.OrderList)
                 .tag(this)
                 .headers("token", PreferenceUtils.getString(getContext(), "token"))
                 .params("status", "unpaid")
@@ -175,7 +175,7 @@ public class OrderNoPayFragment extends BaseFragment implements SwipeRecyclerVie
     public void onLoadMore() {
         // Incremented before the request, so the first load-more after a refresh requests page 2.
         page++;
-        Subscription getOrderSub = OkGo.<String>get(Constant.BASE_URL + Constant.OrderList)
+        Subscription getOrderSub = OkGo.get(Constant.BASE_URL + Constant.OrderList)
                 .tag(this)
                 .headers("token", PreferenceUtils.getString(getContext(), "token"))
                 .params("status", "unpaid")

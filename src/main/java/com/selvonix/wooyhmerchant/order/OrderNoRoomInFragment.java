@@ -99,7 +99,7 @@ public class OrderNoRoomInFragment extends BaseFragment
      * The page argument shadows the field; onRefresh passes the field's current value.
      */
     private void initData(int page) {
-        Subscription getOrderSub = OkGo.<String>get(Constant.BASE_URL + Constant.OrderList)
+        Subscription getOrderSub = OkGo.get(Constant.BASE_URL + Constant.OrderList)
                 .tag(this)
                 .headers("token", PreferenceUtils.getString(getContext(), "token"))
                 .params("status", "paid")
@@ -178,7 +178,7 @@ public class OrderNoRoomInFragment extends BaseFragment
         // The page is incremented before the request, so the value sent is the next page, for
         // example 2 after a refresh.
         page++;
-        Subscription getOrderSub = OkGo.<String>get(Constant.BASE_URL + Constant.OrderList)
+        Subscription getOrderSub = OkGo.get(Constant.BASE_URL + Constant.OrderList)
                 .tag(this)
                 .headers("token", PreferenceUtils.getString(getContext(), "token"))
                 .params("status", "paid")

@@ -93,7 +93,7 @@ public class ModifyPWDActivity extends BaseActivity {
 
     private void startModifyPwd(String username, String oldPwd, final String newPwd1) {
         mSVProgressHUD.showWithStatus("修改中...");
-        Subscription startModifySub = OkGo.<String>post(Constant.BASE_URL + Constant.ResetPwd)
+        Subscription startModifySub = OkGo.post(Constant.BASE_URL + Constant.ResetPwd)
                 .tag(this)
                 .params("username", username)
                 .params("old_password", oldPwd)

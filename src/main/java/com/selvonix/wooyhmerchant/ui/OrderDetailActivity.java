@@ -314,7 +314,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void delayOrder() {
         mSVProgressHUD.showWithStatus("请稍候...");
-        Subscription startChangeSub = OkGo.<String>get(Constant.BASE_URL + Constant.ModifyStatus)
+        Subscription startChangeSub = OkGo.get(Constant.BASE_URL + Constant.ModifyStatus)
                 .tag(this)
                 .params("status", "add_time")
                 .params("id", DataBean.getId())
@@ -361,7 +361,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void roomInOrder() {
         mSVProgressHUD.showWithStatus("请稍候...");
-        Subscription startChangeSub = OkGo.<String>get(Constant.BASE_URL + Constant.ModifyStatus)
+        Subscription startChangeSub = OkGo.get(Constant.BASE_URL + Constant.ModifyStatus)
                 .tag(this)
                 .params("status", "uncommented")
                 .params("id", DataBean.getId())
@@ -429,7 +429,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void confirmOrder() {
         mSVProgressHUD.showWithStatus("请稍候...");
-        Subscription startChangeSub = OkGo.<String>get(Constant.BASE_URL + Constant.ModifyStatus)
+        Subscription startChangeSub = OkGo.get(Constant.BASE_URL + Constant.ModifyStatus)
                 .tag(this)
                 .params("status", "confirmed")
                 .params("id", DataBean.getId())
@@ -506,7 +506,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void rejectOrder() {
         mSVProgressHUD.showWithStatus("请稍候...");
-        Subscription startChangeSub = OkGo.<String>get(Constant.BASE_URL + Constant.Reject)
+        Subscription startChangeSub = OkGo.get(Constant.BASE_URL + Constant.Reject)
                 .tag(this)
                 .params("id", DataBean.getId())
                 .getCall(StringConvert.create(), RxAdapter.<String>create())

@@ -125,7 +125,7 @@ public class PriceChangeActivity extends BaseActivity{
 
     private void startChangePrice(String priceNow) {
         mSVProgressHUD.showWithStatus("修改中...");
-        Subscription startChangeSub = OkGo.<String>get(Constant.BASE_URL + Constant.ModifyPrice)
+        Subscription startChangeSub = OkGo.get(Constant.BASE_URL + Constant.ModifyPrice)
                 .tag(this)
                 .params("money", priceNow)
                 .params("id", id)
