@@ -26,9 +26,6 @@ import java.util.List;
  * selected.
  */
 public class OrderFragment extends BaseFragment {
-    /**
-     * These indices match the literals 0–3 in onViewClicked. Keep both in step.
-     */
     private static final int WAIT_TO_PAY = 0;
     private static final int WAIT_TO_CONFIRM = 1;
     private static final int WAIT_ROOM_IN = 2;
@@ -85,16 +82,16 @@ public class OrderFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.wait_to_pay:
-                setTabSelection(0);
+                setTabSelection(WAIT_TO_PAY);
                 break;
             case R.id.wait_to_confirm:
-                setTabSelection(1);
+                setTabSelection(WAIT_TO_CONFIRM);
                 break;
             case R.id.wait_room_in:
-                setTabSelection(2);
+                setTabSelection(WAIT_ROOM_IN);
                 break;
             case R.id.order_finish:
-                setTabSelection(3);
+                setTabSelection(ORDER_FINISH);
                 break;
         }
     }
