@@ -39,7 +39,7 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void processCustomMessage(Context context, Bundle bundle) {
-        NotificationManager manger = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 
         mBuilder.setContentTitle("沃约惠商家版");
@@ -71,11 +71,11 @@ public class MyReceiver extends BroadcastReceiver {
 
         Intent openClickIntent = new Intent(context, MyReceiver.class);
         long millis = System.currentTimeMillis();
-        int andro = (int) (millis / 1000);
+        int requestCode = (int) (millis / 1000);
         openClickIntent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED);
         openClickIntent.putExtra(JPushInterface.EXTRA_EXTRA, bundle.getString(JPushInterface.EXTRA_EXTRA));
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, andro, openClickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, openClickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         notification.contentIntent = pendingIntent;
-        manger.notify(2, notification);
+        manager.notify(2, notification);
     }
 }
