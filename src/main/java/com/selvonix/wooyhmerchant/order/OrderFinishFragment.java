@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okrx.RxAdapter;
 import com.selvonix.wooyhmerchant.Constant;
 import com.selvonix.wooyhmerchant.R;
@@ -30,7 +29,6 @@ import com.selvonix.wooyhmerchant.utils.swiperecyclerview.SwipeRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -104,15 +102,15 @@ public class OrderFinishFragment extends BaseFragment implements SwipeRecyclerVi
     private void initData(final int page) {
         // The token header is read from preferences on every call, so a changed token applies to
         // the next request. Keep in step with the copy in onLoadMore.
-        GetRequest getRequest = OkGo.get(Constant.BASE_URL + Constant.OrderList).tag(this).headers("token", PreferenceUtils.getString(getContext(), "token")).params("status", "uncommented").params("page", page);
-        Observable<String> observable = getRequest.getCall(StringConvert.create(), RxAdapter.<String>create()).doOnSubscribe(new Action0() {
+        Subscription getOrderSub = OkGo.get(Constant.BASE_URL + Constant.OrderList).tag(this).headers("token", PreferenceUtils.getString(getContext(), "token")).params("status", "uncommented").params("page", page)
+                .getCall(StringConvert.create(), RxAdapter.<String>create()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
 
             }
         })
-                .observeOn(AndroidSchedulers.mainThread());
-        Subscription getOrderSub = observable.subscribe(new Subscriber<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -177,15 +175,15 @@ public class OrderFinishFragment extends BaseFragment implements SwipeRecyclerVi
         // 1.
         page = page + 1;
         // Same request as initData apart from the page. Change both together.
-        GetRequest getRequest = OkGo.get(Constant.BASE_URL + Constant.OrderList).tag(this).headers("token", PreferenceUtils.getString(getContext(), "token")).params("status", "uncommented").params("page", page);
-        Observable<String> observable = getRequest.getCall(StringConvert.create(), RxAdapter.<String>create()).doOnSubscribe(new Action0() {
+        Subscription getOrderSub = OkGo.get(Constant.BASE_URL + Constant.OrderList).tag(this).headers("token", PreferenceUtils.getString(getContext(), "token")).params("status", "uncommented").params("page", page)
+                .getCall(StringConvert.create(), RxAdapter.<String>create()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
 
             }
         })
-                .observeOn(AndroidSchedulers.mainThread());
-        Subscription getOrderSub = observable.subscribe(new Subscriber<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
