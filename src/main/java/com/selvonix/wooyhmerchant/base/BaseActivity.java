@@ -10,7 +10,6 @@ import com.selvonix.wooyhmerchant.utils.ActivityStackManager;
 import com.selvonix.wooyhmerchant.utils.PreferenceUtils;
 import com.selvonix.wooyhmerchant.utils.RespHandler;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -31,10 +30,7 @@ public class BaseActivity extends AppCompatActivity {
         // Created first so the toast and progress helpers have a handler; calling them before
         // onCreate runs throws a NullPointerException.
         mRespHandler = new RespHandler(this);
-        WeakReference<BaseActivity> weakReference = new WeakReference<>(this);//弱引用，不需要的时候，会被自动回收
-        // get() returns this same instance, so the stack receives a plain reference to the
-        // activity.
-        ActivityStackManager.add(weakReference.get());//放到栈中
+        ActivityStackManager.add(this);//放到栈中
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//强制为竖屏
         prefToken = PreferenceUtils.getString(this, "token");
     }
