@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4-11: main tabs, the order lists, an order's detail and what its buttons do. */
+/** Main tabs, the order lists, an order's detail and what its buttons do. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -207,7 +207,7 @@ public class OrdersTest {
         assertEquals(main.getResources().getColor(R.color.ll_gray), ((ColorDrawable) other.getBackground()).getColor());
     }
 
-    // ---- job 4 ----
+    // ---- main tabs ----
 
     @Test
     public void mainTabsSwitchFragmentTitleAndColours() throws Exception {
@@ -238,7 +238,7 @@ public class OrdersTest {
         assertTrue(orders().isVisible());
     }
 
-    // ---- job 5 ----
+    // ---- order lists ----
 
     @Test
     public void eachTabListsItsStatusTenAPageUntilAShortPage() throws Exception {
@@ -308,7 +308,7 @@ public class OrdersTest {
         assertEquals(Arrays.asList(num(17), num(18), num(19), num(20), NO_MORE), rows());
     }
 
-    // ---- job 6 ----
+    // ---- order detail ----
 
     @Test
     public void rowOpensItsOrderWithTheButtonsOfItsTab() throws Exception {
@@ -327,7 +327,7 @@ public class OrdersTest {
         assertEquals(View.GONE, shown(R.id.bottom_tv_confirm_in));
     }
 
-    // ---- jobs 7-10 ----
+    // ---- confirm, reject, check-in, postpone ----
 
     @Test
     public void confirmMovesTheOrderToThePaidTab() throws Exception {
@@ -402,7 +402,7 @@ public class OrdersTest {
         assertEquals("2024-07-14 12:00", text(row, R.id.tv_end_time));
     }
 
-    // ---- job 11 ----
+    // ---- price change ----
 
     @Test
     public void priceChangeOfAnUnpaidOrderShowsInDetailAndList() throws Exception {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-15: personal centre, settings, password change, logout, back key. */
+/** Personal centre, settings, password change, logout, back key. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16-18: push message, opening from its notification, loading animation. */
+/** Push message, opening from its notification, loading animation. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndProgressTest {
 
