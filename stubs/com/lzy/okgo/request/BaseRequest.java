@@ -5,10 +5,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.adapter.CallAdapter;
 import com.lzy.okgo.convert.Converter;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -24,8 +21,8 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     protected Object tag;
     /** Header name to value, in insertion order. */
     protected final Map<String, String> headers = new LinkedHashMap<>();
-    /** Param key and value pairs, in insertion order. */
-    protected final List<String[]> params = new ArrayList<>();
+    /** Param name to value, in insertion order. */
+    protected final Map<String, String> params = new LinkedHashMap<>();
 
     protected BaseRequest(String url) {
         this.url = url;
@@ -52,15 +49,12 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return self();
     }
 
-    /** Sets a param, replacing earlier values of the key. A null value leaves the param out. */
+    /** Sets a param, replacing an earlier value of the key; a null value leaves the param out. */
     public R params(String key, String value) {
-        for (Iterator<String[]> it = params.iterator(); it.hasNext(); ) {
-            if (it.next()[0].equals(key)) {
-                it.remove();
-            }
-        }
-        if (value != null) {
-            params.add(new String[]{key, value});
+        if (value == null) {
+            params.remove(key);
+        } else {
+            params.put(key, value);
         }
         return self();
     }

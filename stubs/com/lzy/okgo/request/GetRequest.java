@@ -1,6 +1,8 @@
 // Stand-in for OkGo 2.x's GetRequest (com.lzy.net:okgo), which is not served by Maven Central.
 package com.lzy.okgo.request;
 
+import java.util.Map;
+
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
@@ -18,8 +20,8 @@ public class GetRequest extends BaseRequest<GetRequest> {
             throw new IllegalArgumentException("unexpected url: " + url);
         }
         HttpUrl.Builder urlBuilder = parsed.newBuilder();
-        for (String[] param : params) {
-            urlBuilder.addQueryParameter(param[0], param[1]);
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            urlBuilder.addQueryParameter(param.getKey(), param.getValue());
         }
         return newBuilder().url(urlBuilder.build()).get().build();
     }

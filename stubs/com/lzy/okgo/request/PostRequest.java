@@ -1,6 +1,8 @@
 // Stand-in for OkGo 2.x's PostRequest (com.lzy.net:okgo), which is not served by Maven Central.
 package com.lzy.okgo.request;
 
+import java.util.Map;
+
 import okhttp3.FormBody;
 import okhttp3.Request;
 
@@ -14,8 +16,8 @@ public class PostRequest extends BaseRequest<PostRequest> {
     @Override
     protected Request buildRequest() {
         FormBody.Builder form = new FormBody.Builder();
-        for (String[] param : params) {
-            form.add(param[0], param[1]);
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            form.add(param.getKey(), param.getValue());
         }
         return newBuilder().url(url).post(form.build()).build();
     }
